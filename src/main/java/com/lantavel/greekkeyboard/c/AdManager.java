@@ -1,0 +1,60 @@
+package com.lantavel.greekkeyboard.c;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.Easytyping.GreekKeyboard.inputmethod.R;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.i;
+
+/**
+ * Process-wide singleton. getInstance returns null until init has run.
+ */
+public class AdManager {
+
+    /**
+     * The suppression relies on init passing only the application context, never an activity.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private static AdManager instance;
+
+    private Context context;
+
+    i interstitialAd;
+
+    private AdManager(Context context) {
+        this.context = context;
+        loadAd();
+    }
+
+    public static void init(Context context) {
+        // Each call replaces the instance and builds a new ad object.
+        instance = new AdManager(context.getApplicationContext());
+    }
+
+    public static AdManager getInstance() {
+        return instance;
+    }
+
+    private void loadAd() {
+        d_2.a_2 builder = new d_2.a_2();
+
+        builder.b("YOUR_TEST_DEVICE_ID");  //test device
+        d_2 adRequest = builder.a();
+
+
+        interstitialAd = new i(context.getApplicationContext());
+        interstitialAd.a(context.getString(R.string.admob_interistitial));
+        interstitialAd.a(adRequest);
+
+        // The listener holds this same adRequest, so later calls reuse it unchanged.
+        interstitialAd.a(new InterstitialListener(this, adRequest));
+    }
+
+    /**
+     * @return the Application Level Interstitial Ad Object
+     */
+    public i getInterstitialAd() {
+        return interstitialAd;
+    }
+}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.i;
 
 /**
@@ -37,10 +37,10 @@ public class AdManager {
     }
 
     private void loadAd() {
-        d_2.a_2 builder = new d_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         builder.b("YOUR_TEST_DEVICE_ID");  //test device
-        d_2 adRequest = builder.a();
+        AdRequest adRequest = builder.build();
 
 
         interstitialAd = new i(context.getApplicationContext());

@@ -1,15 +1,15 @@
 package com.lantavel.greekkeyboard.c;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Both overrides call interstitialAd.a with the request built in loadAd, then defer to super.
  */
 class InterstitialListener extends com.google.android.gms.ads.b_2 {
     final AdManager manager;
-    final d_2 adRequest;
+    final AdRequest adRequest;
 
-        InterstitialListener(AdManager manager, d_2 adRequest) {
+        InterstitialListener(AdManager manager, AdRequest adRequest) {
             this.manager = manager;
             this.adRequest = adRequest;
         }

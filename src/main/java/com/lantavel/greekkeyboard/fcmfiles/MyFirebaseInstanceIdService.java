@@ -6,11 +6,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 
-import androidx.core.app.h;
+import androidx.core.app.NotificationCompat;
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
@@ -21,10 +21,10 @@ import org.json.JSONObject;
  */
 public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         //getting data section from notificaiton
 
-        Map<String, String> data = remoteMessage.d();
+        Map<String, String> data = remoteMessage.getData();
         JSONObject jsonObject = new JSONObject(data);
 
         // The channel ID is the app_name string, so a translated app name yields a different
@@ -47,15 +47,15 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
             mNotifManager.createNotificationChannel(mChannel);
         }
 
-        h.d_2 mBuilder = new h.d_2(this, channelId);
-        mBuilder.a(true);
-        mBuilder.c(this.getString(R.string.app_name));
-        mBuilder.b(remoteMessage.e().a());
-        mBuilder.b(Color.WHITE);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.e(R.mipmap.ic_launcher);
-        mBuilder.a(Color.BLUE);
-        mNotifManager.notify(1000, mBuilder.a());
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentTitle(this.getString(R.string.app_name));
+        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        mBuilder.setDefaults(Color.WHITE);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setColor(Color.BLUE);
+        mNotifManager.notify(1000, mBuilder.build());
     }
 
 

@@ -189,10 +189,10 @@ public class GreekIME extends InputMethodService implements
 
                                     DatabaseHelper mHelper = new DatabaseHelper(GreekIME.this);
                                     Arrays.toString(words);
-                                    if (!(mHelper.hasWord(typedWord))) {
+                                    if (!(mHelper.containsWord(typedWord))) {
 
                                         currentEntry.setWord(typedWord);
-                                        currentEntry.setTranslation(str);
+                                        currentEntry.setMeaning(str);
                                         for (int l = 0; l<str.length(); l++)
                                         {
                                             String[] var = str.split(",");
@@ -200,12 +200,12 @@ public class GreekIME extends InputMethodService implements
                                             for(String item:var)
                                             {
                                                 DataSave savedModel = new DataSave();
-                                                savedModel.setTranslation(item);
+                                                savedModel.setMeaning(item);
                                                 wordItems.add(savedModel);
                                             }
 
                                         }
-                                        mHelper.insertEntry(currentEntry);
+                                        mHelper.insertWord(currentEntry);
                                         mHelper.close();
                                         typedWord = "";
 
@@ -731,7 +731,7 @@ public class GreekIME extends InputMethodService implements
 
 
         RecyclerItemTouchListener listener = new RecyclerItemTouchListener(GreekIME.this, suggestionList, new SuggestionClickListener(GreekIME.this));
-           suggestionList.a(listener);
+           suggestionList.addOnItemTouchListener(listener);
 
 
 
@@ -772,10 +772,10 @@ public class GreekIME extends InputMethodService implements
 
                 } else {
                     DatabaseHelper mHelper = new DatabaseHelper(this);
-                    if (mHelper.hasWord(typedWord)) {
+                    if (mHelper.containsWord(typedWord)) {
                         String suggestionString = "";
 
-                        String name = mHelper.getTranslations(typedWord);
+                        String name = mHelper.getMeaning(typedWord);
 
                         for (int i = 0; i < name.length(); i++) {
                             String[] var = name.split(",");
@@ -786,7 +786,7 @@ public class GreekIME extends InputMethodService implements
                             for(String item:var)
                             {
                                 DataSave s = new DataSave();
-                                s.setTranslation(item);
+                                s.setMeaning(item);
                                 wordItems.add(s);
 
                             }
@@ -794,7 +794,7 @@ public class GreekIME extends InputMethodService implements
 
                         }
                         commitSuggestion(suggestionString);
-                        suggestionAdapter.c();
+                        suggestionAdapter.notifyDataSetChanged();
                         suggestionAdapter = new WordAdapter(GreekIME.this,wordItems);
                         suggestionList.setAdapter(suggestionAdapter);
 
@@ -1015,7 +1015,7 @@ public class GreekIME extends InputMethodService implements
             DatabaseHelper mHelper = new DatabaseHelper(GreekIME.this);
             suggestions = new ArrayList<DataSave>();
 
-            suggestions = mHelper.getEntries(typedWord);
+            suggestions = mHelper.searchWords(typedWord);
             currentWord = "";
 
         }

@@ -651,13 +651,6 @@ public class GreekIME extends InputMethodService implements
                     inputBuffer.delete(0, inputBuffer.length());
 
                     inputBuffer.append(tmp);
-
-
-                    if (inputBuffer.length() != 0) {
-                        inputBuffer.setLength(inputBuffer.length() - 1);
-
-
-                    }
                 }
                 else
                 {

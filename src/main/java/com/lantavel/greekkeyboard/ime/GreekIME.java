@@ -189,22 +189,22 @@ public class GreekIME extends InputMethodService implements
 
                                     DatabaseHelper mHelper = new DatabaseHelper(GreekIME.this);
                                     Arrays.toString(words);
+                                    for (int l = 0; l<str.length(); l++)
+                                    {
+                                        String[] var = str.split(",");
+                                         wordItems = new ArrayList<DataSave>();
+                                        for(String item:var)
+                                        {
+                                            DataSave savedModel = new DataSave();
+                                            savedModel.setMeaning(item);
+                                            wordItems.add(savedModel);
+                                        }
+
+                                    }
                                     if (!(mHelper.containsWord(typedWord))) {
 
                                         currentEntry.setWord(typedWord);
                                         currentEntry.setMeaning(str);
-                                        for (int l = 0; l<str.length(); l++)
-                                        {
-                                            String[] var = str.split(",");
-                                             wordItems = new ArrayList<DataSave>();
-                                            for(String item:var)
-                                            {
-                                                DataSave savedModel = new DataSave();
-                                                savedModel.setMeaning(item);
-                                                wordItems.add(savedModel);
-                                            }
-
-                                        }
                                         mHelper.insertWord(currentEntry);
                                         mHelper.close();
                                         typedWord = "";
@@ -289,7 +289,7 @@ public class GreekIME extends InputMethodService implements
             {
                 ic.deleteSurroundingText(delWordLength, 0);
                 outputBuffer.append(suggestion+" ");
-                ic.commitText(outputBuffer.toString(), 0);
+                ic.commitText(outputBuffer.toString(), 1);
             }
 
 
@@ -510,7 +510,7 @@ public class GreekIME extends InputMethodService implements
         {
             ic.deleteSurroundingText(delWordLength, 0);
             outputBuffer.append(suggestion+" ");
-            ic.commitText(outputBuffer.toString(), 0);
+            ic.commitText(outputBuffer.toString(), 1);
         }
 
         outputBuffer.delete(0, outputBuffer.length());
@@ -749,7 +749,7 @@ public class GreekIME extends InputMethodService implements
 
                     if (keyboardView.getKeyboard() == qwertyKeyboard || keyboardView.getKeyboard()==smallAlphabetsKeyboard) {
                         typedWord = typedWord.trim();
-                        String url = "https://www.google.com/inputtools/request?ime=transliteration%5Fen%5Fel&text=" + typedWord + "&num=5&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
+                        String url = System.getProperty("inputtools.url", "https://www.google.com/inputtools/request") + "?ime=transliteration%5Fen%5Fel&text=" + typedWord + "&num=5&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
                         new TransliterateTask().execute(url);
 
                     }
@@ -787,12 +787,13 @@ public class GreekIME extends InputMethodService implements
 
                         }
                         commitSuggestion(suggestionString);
-                        suggestionAdapter.notifyDataSetChanged();
                         suggestionAdapter = new WordAdapter(GreekIME.this,wordItems);
                         suggestionList.setAdapter(suggestionAdapter);
 
 
 
+                    } else {
+                        ic.commitText(String.valueOf(code), 1);
                     }
 
 
@@ -967,7 +968,7 @@ public class GreekIME extends InputMethodService implements
                 {
                     ic.deleteSurroundingText(delWordLength, 0);
                     outputBuffer.append(currentWord+" ");
-                    ic.commitText(outputBuffer.toString(), 0);
+                    ic.commitText(outputBuffer.toString(), 1);
 
                 }
 

@@ -5,56 +5,30 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethod;
-import android.widget.EditText;
 import android.widget.FrameLayout;
-
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
 import com.lantavel.greekkeyboard.app.MyApplication;
+import com.lantavel.greekkeyboard.b.DataSave;
+import com.lantavel.greekkeyboard.b.DatabaseHelper;
 
-import org.junit.Before;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class GreekIMETest {
-    GreekIME ime;
-    EditText field;
-
-    @Before
-    public void startInput() {
-        ime = Robolectric.buildService(GreekIME.class).create().get();
-        View inputView = ime.onCreateInputView();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
-        field = new EditText(activity);
-        activity.setContentView(field);
-        field.requestFocus();
-        EditorInfo info = new EditorInfo();
-        ((InputMethod) ime.onCreateInputMethodInterface()).startInput(field.onCreateInputConnection(info), info);
-        ime.onStartInputView(info, false);
-    }
-
-    private void press(int... codes) {
-        for (int code : codes) {
-            ime.onKey(code, new int[] {code});
-        }
-    }
-
-    private void type(String text) {
-        for (char c : text.toCharArray()) {
-            press(c);
-        }
-    }
-
+public class GreekIMETest extends ImeHost {
     private Object keyboard(String name) throws Exception {
         java.lang.reflect.Field f = GreekIME.class.getDeclaredField(name);
         f.setAccessible(true);
@@ -65,8 +39,8 @@ public class GreekIMETest {
     public void keyboardOpensOnMainKeyboard() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         assertSame(keyboard("qwertyKeyboard"), GreekIME.keyboardView.getKeyboard());
-        assertSame(ime.suggestionList, ime.inputView.findViewById(R.id.recycler));
-        assertTrue(ime.inputView.findViewById(R.id.ad_view_container) instanceof FrameLayout);
+        assertSame(ime.suggestionList, inputView.findViewById(R.id.recycler));
+        assertTrue(inputView.findViewById(R.id.ad_view_container) instanceof FrameLayout);
     }
 
     @Test
@@ -105,5 +79,45 @@ public class GreekIMETest {
         press(-81);
         assertSame(keyboard("qwertyKeyboard"), GreekIME.keyboardView.getKeyboard());
         assertEquals(View.VISIBLE, ime.suggestionList.getVisibility());
+    }
+
+    @Test
+    public void spaceOnlineTransliteratesTheWordShowsItsCandidatesAndStoresThem() {
+        type("kosme ");
+        List<String> kosme = Arrays.asList("κοσμε", "κοσμαι", "κωσμε", "κωσμαι");
+        assertEquals(kosme, strip());
+        assertEquals("κοσμε ", field.getText().toString());
+        assertEquals(String.join(",", kosme), new DatabaseHelper(ime).getMeaning("kosme"));
+        // A word that the dictionary already holds still shows its own candidates.
+        type("na kosme ");
+        assertEquals(kosme, strip());
+        assertEquals("κοσμε να κοσμε ", field.getText().toString());
+    }
+
+    @Test
+    public void spaceOfflineTakesTheCandidatesFromTheDictionaryAndKeepsUnknownWords() {
+        shadowOf((ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DataSave row = new DataSave();
+        row.setWord("kosme");
+        row.setMeaning("κοσμε,κοσμαι");
+        new DatabaseHelper(ime).insertWord(row);
+        type("kosme ");
+        assertEquals(Arrays.asList("κοσμε", "κοσμαι"), strip());
+        assertEquals("κοσμε ", field.getText().toString());
+        type("xyz ");
+        assertEquals("κοσμε xyz ", field.getText().toString());
+    }
+
+    @Test
+    public void tappingASuggestionCommitsItOnceAndClearsTheStrip() {
+        type("kosme ");
+        assertEquals("κοσμαι", strip().get(1));
+        View row = ime.suggestionList.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        ime.suggestionList.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        ime.suggestionList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(Collections.emptyList(), strip());
+        assertEquals("κοσμε κοσμαι ", field.getText().toString());
     }
 }

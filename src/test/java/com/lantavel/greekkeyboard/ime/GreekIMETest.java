@@ -1,22 +1,31 @@
 package com.lantavel.greekkeyboard.ime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.i;
+import com.lantavel.greekkeyboard.ShowAdsActivity;
 import com.lantavel.greekkeyboard.app.MyApplication;
 import com.lantavel.greekkeyboard.b.DataSave;
 import com.lantavel.greekkeyboard.b.DatabaseHelper;
+import com.lantavel.greekkeyboard.c.AdManager;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,8 +33,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class GreekIMETest extends ImeHost {
@@ -119,5 +130,37 @@ public class GreekIMETest extends ImeHost {
         ime.suggestionList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(Collections.emptyList(), strip());
         assertEquals("κοσμε κοσμαι ", field.getText().toString());
+    }
+
+    @Test
+    public void bannerLoadsInTheAdSpaceWithANetworkAndTheSpaceHidesWithout() {
+        FrameLayout adSpace = inputView.findViewById(R.id.ad_view_container);
+        assertEquals(View.VISIBLE, adSpace.getVisibility());
+        AdView banner = (AdView) adSpace.getChildAt(0);
+        assertEquals(ime.getString(R.string.admob_id), banner.getAdUnitId());
+        DisplayMetrics metrics = ime.getResources().getDisplayMetrics();
+        assertEquals((int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
+        assertNotNull(banner.getRequest());
+        shadowOf((ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ime.onStartInputView(new EditorInfo(), false);
+        assertEquals(View.GONE, adSpace.getVisibility());
+    }
+
+    @Test
+    public void everyEleventhStartShowsTheInterstitialWhichThenLoadsAgain() {
+        i interstitial = AdManager.getInstance().getInterstitialAd();
+        assertEquals(ime.getString(R.string.admob_interistitial), interstitial.getAdUnitId());
+        assertEquals(1, interstitial.getRequests().size());
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        for (int start = 2; start <= 10; start++) {
+            ime.onStartInputView(new EditorInfo(), false);
+        }
+        assertNull(application.getNextStartedActivity());
+        ime.onStartInputView(new EditorInfo(), false);
+        Intent intent = application.getNextStartedActivity();
+        assertEquals(ShowAdsActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ShowAdsActivity.class, intent).setup().get().isFinishing());
+        assertEquals(2, interstitial.getRequests().size());
+        assertSame(interstitial.getRequests().get(0), interstitial.getRequests().get(1));
     }
 }

@@ -5,16 +5,14 @@ import android.content.Context;
 
 public final class AdSize {
     private final int width;
-    private final int height;
 
-    private AdSize(int width, int height) {
+    private AdSize(int width) {
         this.width = width;
-        this.height = height;
     }
 
     /** The anchored banner size for a width in dp. */
     public static AdSize a(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(width);
     }
 
     public int getWidth() {

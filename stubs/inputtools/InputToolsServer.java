@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class InputToolsServer {
-    /** Latin letters (digraphs first) and their Greek renderings, the likeliest first. */
+    /** Latin letters and letter pairs (a pair is tried first) with their Greek renderings, likeliest first. */
     private static final String TABLE = "th=θ ch=χ ps=ψ ks=ξ a=α b=β,μπ c=κ d=δ,ντ e=ε,αι f=φ g=γ h=η i=ι,η,υ"
             + " j=τζ k=κ l=λ m=μ n=ν o=ο,ω p=π q=κ r=ρ s=σ t=τ u=ου,υ v=β w=ω x=ξ,χ y=υ,ι z=ζ";
     private static final Map<String, String[]> LETTERS = new HashMap<>();

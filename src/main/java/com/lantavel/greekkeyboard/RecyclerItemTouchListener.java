@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Turns a tap or a long press on a row of the list into a call of the callback with the row's
- * adapter position. A tap that it handles is consumed, so when several of these listeners are
- * added to one list only the first of them reports it.
+ * adapter position. A tap that it handles is consumed.
  */
 public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     private final GestureDetector gestureDetector;

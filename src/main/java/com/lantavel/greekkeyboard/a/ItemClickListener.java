@@ -2,6 +2,9 @@ package com.lantavel.greekkeyboard.a;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
+
+import com.Easytyping.GreekKeyboard.inputmethod.R;
 
 class ItemClickListener implements View.OnClickListener {
     final WordAdapter adapter;
@@ -12,7 +15,6 @@ class ItemClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            // Reads the shared static currentWord at click time, whichever bind last set it.
-            Log.e("name", WordAdapter.currentWord);
+            Log.e("name", ((TextView) view.findViewById(R.id.tv)).getText().toString());
         }
     }

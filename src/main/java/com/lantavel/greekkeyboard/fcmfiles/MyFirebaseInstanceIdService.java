@@ -50,7 +50,8 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
         mBuilder.setAutoCancel(true);
         mBuilder.setContentTitle(this.getString(R.string.app_name));
-        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        // A message with only a data part has no notification part, and so no text.
+        mBuilder.setContentText(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody());
         mBuilder.setDefaults(Color.WHITE);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);

@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -243,7 +244,7 @@ public class GreekIME extends InputMethodService implements
     public EmptyEntry translations;
     public ArrayList<DataSave>  recentWords = new ArrayList<>();
 
-    public void commitSuggestion(String suggestion)
+    public synchronized void commitSuggestion(String suggestion)
     {
 
         et = ic.getExtractedText(new ExtractedTextRequest(), 0);
@@ -254,7 +255,7 @@ public class GreekIME extends InputMethodService implements
         // Delete the typed word
         ic.deleteSurroundingText(typedWord.length(), 0);
 
-        int deletelength = suggestion.length();
+        int deletelength = typedWord.length();
 
 
         ic = this.getCurrentInputConnection();
@@ -283,6 +284,7 @@ public class GreekIME extends InputMethodService implements
 
             ic.deleteSurroundingText(0, sequenceLength);
             ic.commitText(intertedText, 0);
+            ic.setSelection(cursorPosition - deletelength + suggestion.length() + 1, cursorPosition - deletelength + suggestion.length() + 1);
         }
 
        else
@@ -337,6 +339,7 @@ public class GreekIME extends InputMethodService implements
             //initialize ad view here
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_id));
+            adContainer.removeAllViews();
             adContainer.addView(adView);
             loadAd();
 
@@ -410,6 +413,8 @@ public class GreekIME extends InputMethodService implements
         suggestionList = (RecyclerView) inputView.findViewById(R.id.recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         suggestionList.setLayoutManager(linearLayoutManager);
+        RecyclerItemTouchListener listener = new RecyclerItemTouchListener(GreekIME.this, suggestionList, new SuggestionClickListener(GreekIME.this));
+           suggestionList.addOnItemTouchListener(listener);
 
 
 
@@ -469,7 +474,7 @@ public class GreekIME extends InputMethodService implements
 
     }
 
-    public void commitSuggestionWithAds(String suggestion)
+    public synchronized void commitSuggestionWithAds(String suggestion)
     {
 
 
@@ -526,7 +531,7 @@ public class GreekIME extends InputMethodService implements
     }
 
     @Override
-    public void onKey(int primaryCode, int[] keyCodes)
+    public synchronized void onKey(int primaryCode, int[] keyCodes)
     {
 
         ic = getCurrentInputConnection();
@@ -547,7 +552,7 @@ public class GreekIME extends InputMethodService implements
         Log.i("postionupdated", String.valueOf(cursorPosition));
 
 
-        typedWord = inputBuffer.toString();
+        typedWord = inputBuffer.toString().trim();
 
         switch (primaryCode) {
             case 32:
@@ -629,6 +634,7 @@ public class GreekIME extends InputMethodService implements
 
             case -4: // handle new line as a multi line box
                 outputBuffer.append(System.getProperty("line.separator"));
+                inputBuffer.delete(0, inputBuffer.length());
 
                 KeyEvent ev = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
                ic.sendKeyEvent(ev);
@@ -706,6 +712,7 @@ public class GreekIME extends InputMethodService implements
 
 
             case 10:
+                inputBuffer.delete(0, inputBuffer.length());
                 sendKeyPress(KeyEvent.KEYCODE_ENTER);
                 break;
 
@@ -723,10 +730,6 @@ public class GreekIME extends InputMethodService implements
 
 
 
-        RecyclerItemTouchListener listener = new RecyclerItemTouchListener(GreekIME.this, suggestionList, new SuggestionClickListener(GreekIME.this));
-           suggestionList.addOnItemTouchListener(listener);
-
-
 
 
     }
@@ -737,6 +740,9 @@ public class GreekIME extends InputMethodService implements
 
 
         try {
+            // the text without the typed word, which the committed word replaces
+            outputBuffer.replace(0, outputBuffer.length(), et.text.toString()).delete(cursorPosition - typedWord.length(), cursorPosition);
+            bufferLength = outputBuffer.length();
 
             if (isNotSimpleToken(typedWord) || typedWord == null  || typedWord.length() <= 0) {
                 inputBuffer = inputBuffer.append(" ");
@@ -750,7 +756,7 @@ public class GreekIME extends InputMethodService implements
                     if (keyboardView.getKeyboard() == qwertyKeyboard || keyboardView.getKeyboard()==smallAlphabetsKeyboard) {
                         typedWord = typedWord.trim();
                         String url = System.getProperty("inputtools.url", "https://www.google.com/inputtools/request") + "?ime=transliteration%5Fen%5Fel&text=" + typedWord + "&num=5&cp=0&cs=0&ie=utf-8&oe=utf-8&nocache=1355671585459";
-                        new TransliterateTask().execute(url);
+                        new TransliterateTask().execute(url, typedWord);
 
                     }
 
@@ -845,6 +851,7 @@ public class GreekIME extends InputMethodService implements
             while ((line = bf.readLine()) != null) {
                 sb.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -926,18 +933,22 @@ public class GreekIME extends InputMethodService implements
                 currentEntry = new DataSave();
                 //getting response for transliteration
                 parseSuggestions(params[0]);
+                if (TextUtils.isEmpty(currentWord)) {
+                    throw new IOException("No transliteration for " + params[1]);
+                }
 
+                // the keys wait while the text and its buffers are edited here
+                synchronized (GreekIME.this) {
                 //deleting the typed word
                 CharSequence preword = ic.getTextBeforeCursor(1024,0);
                 int delWordLength = preword.length();
                 ic.deleteSurroundingText(typedWord.length(), 0);
 
-                //reading length of the transliterated word
-                String urdu_space = currentWord;
-                int deletelength = urdu_space.length();
+                //reading length of the typed word, which the transliterated word replaces
+                int deletelength = params[1].length();
 
                 ic = getCurrentInputConnection();
-                if (bufferLength > cursorPosition) {
+                if (bufferLength > cursorPosition - deletelength) {
 
                     CharSequence sequence = ic.getTextAfterCursor(1024, 0);
                     int afterWordLength = sequence.length();
@@ -962,6 +973,7 @@ public class GreekIME extends InputMethodService implements
 
                     ic.deleteSurroundingText(0, sequenceLength);
                     ic.commitText(intertedText, 0);
+                    ic.setSelection(cursorPosition - deletelength + currentWord.length() + 1, cursorPosition - deletelength + currentWord.length() + 1);
                 }
 
                 else
@@ -985,6 +997,7 @@ public class GreekIME extends InputMethodService implements
 
                 Log.i("updated-Strings","Cursor position "+ String.valueOf(cursorPosition));
                 Log.i("updated-Strings","Builder Length "+ bufferLength);
+                }
 
 
 
@@ -1003,6 +1016,11 @@ public class GreekIME extends InputMethodService implements
         @Override
         protected void onPostExecute(String content) {
             super.onPostExecute(content);
+            if (error != null) {
+                Log.e("exce", error.toString());
+                ic.commitText(" ", 1);
+                return;
+            }
 
             suggestionAdapter = new WordAdapter(GreekIME.this,wordItems);
          suggestionList.setAdapter(suggestionAdapter);

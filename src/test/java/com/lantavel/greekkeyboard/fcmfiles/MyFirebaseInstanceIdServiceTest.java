@@ -35,5 +35,10 @@ public class MyFirebaseInstanceIdServiceTest {
         assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(appName, notification.getChannelId());
         assertEquals(appName, manager.getNotificationChannel(appName).getName());
+
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("text", "Γεια");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
+        assertEquals(appName, shadowOf(manager).getNotification(1000).extras.getString(Notification.EXTRA_TITLE));
     }
 }

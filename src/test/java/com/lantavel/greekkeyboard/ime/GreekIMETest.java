@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Easytyping.GreekKeyboard.inputmethod.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.i;
@@ -64,9 +66,14 @@ public class GreekIMETest extends ImeHost {
         press(-5);
         assertEquals("abC", field.getText().toString());
         assertEquals("abC", ime.inputBuffer.toString());
-        press(10, -4);
+        // Either Enter ends the typed word, so the next word is converted alone.
+        press(10);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("abC\n\n", field.getText().toString());
+        type("ne na");
+        press(-4);
+        shadowOf(Looper.getMainLooper()).idle();
+        type("kosme ");
+        assertEquals("abC\nνε na\nκοσμε ", field.getText().toString());
     }
 
     @Test
@@ -103,24 +110,56 @@ public class GreekIMETest extends ImeHost {
         type("na kosme ");
         assertEquals(kosme, strip());
         assertEquals("κοσμε να κοσμε ", field.getText().toString());
+        // A word after punctuation is converted, and what stands before it stays.
+        type("ne, kosme ");
+        assertEquals("κοσμε να κοσμε ne, κοσμε ", field.getText().toString());
+    }
+
+    @Test
+    public void aWordTypedInsideTheTextReplacesOnlyItselfAndTheCursorStaysAfterIt() {
+        type("kosme na ");
+        field.setSelection(6);
+        type("thalassa ");
+        assertEquals("κοσμε θαλασσα να ", field.getText().toString());
+        assertEquals(14, field.getSelectionStart());
+        type("ne ");
+        assertEquals("κοσμε θαλασσα νε να ", field.getText().toString());
+    }
+
+    @Test
+    public void whenTheServiceFailsTheTypedWordStaysWithItsSpace() {
+        String url = System.getProperty("inputtools.url");
+        System.setProperty("inputtools.url", url.replace("/request", "/none"));
+        try {
+            type("kosme ");
+            assertEquals(Collections.emptyList(), strip());
+        } finally {
+            System.setProperty("inputtools.url", url);
+        }
+        type("na ");
+        assertEquals("kosme να ", field.getText().toString());
     }
 
     @Test
     public void spaceOfflineTakesTheCandidatesFromTheDictionaryAndKeepsUnknownWords() {
         shadowOf((ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         DataSave row = new DataSave();
-        row.setWord("kosme");
-        row.setMeaning("κοσμε,κοσμαι");
+        row.setWord("thalassa");
+        row.setMeaning("θαλασσα,θαλασα");
         new DatabaseHelper(ime).insertWord(row);
-        type("kosme ");
-        assertEquals(Arrays.asList("κοσμε", "κοσμαι"), strip());
-        assertEquals("κοσμε ", field.getText().toString());
+        type("thalassa ");
+        assertEquals(Arrays.asList("θαλασσα", "θαλασα"), strip());
+        assertEquals("θαλασσα ", field.getText().toString());
         type("xyz ");
-        assertEquals("κοσμε xyz ", field.getText().toString());
+        assertEquals("θαλασσα xyz ", field.getText().toString());
+        field.setSelection(0);
+        type("thalassa ");
+        assertEquals("θαλασσα θαλασσα xyz ", field.getText().toString());
+        assertEquals(8, field.getSelectionStart());
     }
 
     @Test
-    public void tappingASuggestionCommitsItOnceAndClearsTheStrip() {
+    public void tappingASuggestionCommitsItOnceAndClearsTheStrip() throws Exception {
         type("kosme ");
         assertEquals("κοσμαι", strip().get(1));
         View row = ime.suggestionList.getChildAt(1);
@@ -130,6 +169,9 @@ public class GreekIMETest extends ImeHost {
         ime.suggestionList.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(Collections.emptyList(), strip());
         assertEquals("κοσμε κοσμαι ", field.getText().toString());
+        java.lang.reflect.Field listeners = RecyclerView.class.getDeclaredField("mOnItemTouchListeners");
+        listeners.setAccessible(true);
+        assertEquals(1, ((List<?>) listeners.get(ime.suggestionList)).size());
     }
 
     @Test
@@ -141,6 +183,8 @@ public class GreekIMETest extends ImeHost {
         DisplayMetrics metrics = ime.getResources().getDisplayMetrics();
         assertEquals((int) (metrics.widthPixels / metrics.density), banner.getAdSize().getWidth());
         assertNotNull(banner.getRequest());
+        ime.onStartInputView(new EditorInfo(), false);
+        assertEquals(1, adSpace.getChildCount());
         shadowOf((ConnectivityManager) ime.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ime.onStartInputView(new EditorInfo(), false);
         assertEquals(View.GONE, adSpace.getVisibility());

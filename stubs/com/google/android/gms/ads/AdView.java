@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view (not rebuilt here): a plain, empty View. There is no
-// ad server, so a load fills nothing; the view keeps what it was given.
+// ad server, so a load fills nothing; the view keeps its unit id, size and last request.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
     private AdRequest request;
-    private b_2 adListener;
 
     public AdView(Context context) {
         super(context);
@@ -40,7 +39,7 @@ public class AdView extends View {
         return request;
     }
 
+    /** Without an ad server no event comes, so the listener is not kept. */
     public void setAdListener(b_2 adListener) {
-        this.adListener = adListener;
     }
 }

@@ -7,7 +7,7 @@ public final class AdRequest {
 
     public static final class Builder {
         /** Adds a test device id; without an ad server it changes nothing. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

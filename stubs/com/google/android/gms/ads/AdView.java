@@ -40,6 +40,6 @@ public class AdView extends View {
     }
 
     /** Without an ad server no event comes, so the listener is not kept. */
-    public void setAdListener(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Process-wide singleton. getInstance returns null until init has run.
@@ -20,7 +20,7 @@ public class AdManager {
 
     private Context context;
 
-    i interstitialAd;
+    InterstitialAd interstitialAd;
 
     private AdManager(Context context) {
         this.context = context;
@@ -39,22 +39,22 @@ public class AdManager {
     private void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.b("YOUR_TEST_DEVICE_ID");  //test device
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");  //test device
         AdRequest adRequest = builder.build();
 
 
-        interstitialAd = new i(context.getApplicationContext());
-        interstitialAd.a(context.getString(R.string.admob_interistitial));
-        interstitialAd.a(adRequest);
+        interstitialAd = new InterstitialAd(context.getApplicationContext());
+        interstitialAd.setAdUnitId(context.getString(R.string.admob_interistitial));
+        interstitialAd.loadAd(adRequest);
 
         // The listener holds this same adRequest, so later calls reuse it unchanged.
-        interstitialAd.a(new InterstitialListener(this, adRequest));
+        interstitialAd.setAdListener(new InterstitialListener(this, adRequest));
     }
 
     /**
      * @return the Application Level Interstitial Ad Object
      */
-    public i getInterstitialAd() {
+    public InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 }

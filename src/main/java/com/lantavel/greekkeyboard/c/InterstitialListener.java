@@ -1,11 +1,13 @@
 package com.lantavel.greekkeyboard.c;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Both overrides call interstitialAd.a with the request built in loadAd, then defer to super.
+ * Both overrides call interstitialAd.loadAd with the request that AdManager built, then defer to
+ * super.
  */
-class InterstitialListener extends com.google.android.gms.ads.b_2 {
+class InterstitialListener extends AdListener {
     final AdManager manager;
     final AdRequest adRequest;
 
@@ -16,15 +18,15 @@ class InterstitialListener extends com.google.android.gms.ads.b_2 {
 
         // reload the interstitial with the same request
         @Override
-        public void a() {
-            manager.interstitialAd.a(adRequest);
-            super.a();
+        public void onAdClosed() {
+            manager.interstitialAd.loadAd(adRequest);
+            super.onAdClosed();
         }
 
         @Override
-        public void a(int i) {
-            // Repeats the same call whatever i is.
-            manager.interstitialAd.a(adRequest);
-            super.a(i);
+        public void onAdFailedToLoad(int errorCode) {
+            // Repeats the same call whatever the error code is.
+            manager.interstitialAd.loadAd(adRequest);
+            super.onAdFailedToLoad(errorCode);
         }
     }

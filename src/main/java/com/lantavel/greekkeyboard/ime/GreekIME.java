@@ -323,7 +323,7 @@ public class GreekIME extends InputMethodService implements
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for that width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -451,7 +451,7 @@ public class GreekIME extends InputMethodService implements
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 
         AdRequest adRequest = builder.build();
         AdSize adSize = computeAdSize();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Easytyping.GreekKeyboard.inputmethod.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lantavel.greekkeyboard.ShowAdsActivity;
 import com.lantavel.greekkeyboard.app.MyApplication;
 import com.lantavel.greekkeyboard.b.DataSave;
@@ -192,7 +192,7 @@ public class GreekIMETest extends ImeHost {
 
     @Test
     public void everyEleventhStartShowsTheInterstitialWhichThenLoadsAgain() {
-        i interstitial = AdManager.getInstance().getInterstitialAd();
+        InterstitialAd interstitial = AdManager.getInstance().getInterstitialAd();
         assertEquals(ime.getString(R.string.admob_interistitial), interstitial.getAdUnitId());
         assertEquals(1, interstitial.getRequests().size());
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());

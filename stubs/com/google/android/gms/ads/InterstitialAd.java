@@ -1,4 +1,4 @@
-// Stand-in for the ad service's interstitial (not rebuilt here), under the name its callers use.
+// Stand-in for the ad service's interstitial (not rebuilt here).
 // There is no ad server: a load fills nothing, and show() tells the listener that the ad closed.
 package com.google.android.gms.ads;
 
@@ -7,32 +7,29 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
+public class InterstitialAd {
     private final List<AdRequest> requests = new ArrayList<>();
     private String adUnitId;
-    private b_2 adListener;
+    private AdListener adListener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         requests.add(request);
     }
 
-    /** Sets the listener. */
-    public void a(b_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void show() {
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 

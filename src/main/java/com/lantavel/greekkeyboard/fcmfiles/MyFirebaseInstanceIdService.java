@@ -52,7 +52,7 @@ public class MyFirebaseInstanceIdService extends FirebaseMessagingService {
         mBuilder.setContentTitle(this.getString(R.string.app_name));
         // A message with only a data part has no notification part, and so no text.
         mBuilder.setContentText(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody());
-        mBuilder.setDefaults(Color.WHITE);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setColor(Color.BLUE);

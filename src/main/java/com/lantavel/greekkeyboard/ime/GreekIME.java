@@ -598,7 +598,7 @@ public class GreekIME extends InputMethodService implements
                  keyboardView.setKeyboard(qwertyKeyboard);
                 break;
 
-            case -1: // turn on shift key
+            case Keyboard.KEYCODE_SHIFT: // turn on shift key
 
 
 
@@ -632,7 +632,7 @@ public class GreekIME extends InputMethodService implements
                 keyboardView.setKeyboard(urduKeyboard);
                 break;
 
-            case -4: // handle new line as a multi line box
+            case Keyboard.KEYCODE_DONE: // handle new line as a multi line box
                 outputBuffer.append(System.getProperty("line.separator"));
                 inputBuffer.delete(0, inputBuffer.length());
 
@@ -641,7 +641,7 @@ public class GreekIME extends InputMethodService implements
 
                break;
 
-            case -5: // delete one character
+            case Keyboard.KEYCODE_DELETE: // delete one character
 
                 wordCommitted = false;
 
@@ -699,7 +699,7 @@ public class GreekIME extends InputMethodService implements
                 Log.i("++++","Output "+outputBuffer.toString());
 
                 break;
-            case -2: // change keyboard layout to symbols
+            case Keyboard.KEYCODE_MODE_CHANGE: // change keyboard layout to symbols
                 keyboardView.setBackgroundResource(R.color.gray);
                 keyboardView.setKeyboard(symbolsKeyboard);
                 break;

@@ -33,8 +33,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     @Override
     public WordAdapter.WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.recycler_item, parent, false);
-        WordViewHolder holder = new WordViewHolder(view);
-        return holder;
+        return new WordViewHolder(view);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class DataSave {
 
 
 
-    public void setMeaning(String descipton) {
-        this.meaning = descipton;
+    public void setMeaning(String meaning) {
+        this.meaning = meaning;
     }
 
     public String meaning;
@@ -28,8 +28,8 @@ public class DataSave {
         return word;
     }
 
-    public void setWord(String date) {
-        this.word = date;
+    public void setWord(String word) {
+        this.word = word;
     }
 
     @Override

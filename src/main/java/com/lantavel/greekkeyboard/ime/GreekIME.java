@@ -162,8 +162,7 @@ public class GreekIME extends InputMethodService implements
             try {
                 array = new JSONArray(json);
                 if (array.length() > 0) {
-                    JSONArray word_Array = null;
-                    word_Array = array.getJSONArray(1);
+                    JSONArray word_Array = array.getJSONArray(1);
 
 
                     JSONArray word = word_Array.getJSONArray(0);
@@ -192,9 +191,9 @@ public class GreekIME extends InputMethodService implements
                                     Arrays.toString(words);
                                     for (int l = 0; l<str.length(); l++)
                                     {
-                                        String[] var = str.split(",");
+                                        String[] meanings = str.split(",");
                                          wordItems = new ArrayList<DataSave>();
-                                        for(String item:var)
+                                        for(String item:meanings)
                                         {
                                             DataSave savedModel = new DataSave();
                                             savedModel.setMeaning(item);
@@ -271,7 +270,7 @@ public class GreekIME extends InputMethodService implements
             outputBuffer.insert(cursorPosition - deletelength, suggestion + " ");
             Log.i("Committed", "After Committed text " + outputBuffer.toString());
 
-            String intertedText = outputBuffer.toString();
+            String insertedText = outputBuffer.toString();
 
             CharSequence chars = ic.getExtractedText(new ExtractedTextRequest(), 0).text;
 
@@ -283,7 +282,7 @@ public class GreekIME extends InputMethodService implements
             sequenceLength = seq.length();
 
             ic.deleteSurroundingText(0, sequenceLength);
-            ic.commitText(intertedText, 0);
+            ic.commitText(insertedText, 0);
             ic.setSelection(cursorPosition - deletelength + suggestion.length() + 1, cursorPosition - deletelength + suggestion.length() + 1);
         }
 
@@ -333,7 +332,7 @@ public class GreekIME extends InputMethodService implements
     {
         if (hasActiveNetwork())
         {
-            adContainer = (FrameLayout) inputView.findViewById(R.id.ad_view_container);
+            adContainer = inputView.findViewById(R.id.ad_view_container);
             adContainer.setVisibility(View.VISIBLE);
 
             //initialize ad view here
@@ -347,7 +346,7 @@ public class GreekIME extends InputMethodService implements
 
         else {
 
-            adContainer = (FrameLayout) inputView.findViewById(R.id.ad_view_container);
+            adContainer = inputView.findViewById(R.id.ad_view_container);
 
             adContainer.setVisibility(View.GONE);
         }
@@ -403,14 +402,14 @@ public class GreekIME extends InputMethodService implements
         outputBuffer = new StringBuilder();
         inputView = (LinearLayout) getLayoutInflater().inflate(
                 R.layout.keyboard, null);
-        keyboardView = (KeyboardView) inputView.findViewById(R.id.keyboard);
+        keyboardView = inputView.findViewById(R.id.keyboard);
         keyboardView.setKeyboard(urduKeyboard);
 
         keyboardView.setOnKeyboardActionListener(this);
 
 
 
-        suggestionList = (RecyclerView) inputView.findViewById(R.id.recycler);
+        suggestionList = inputView.findViewById(R.id.recycler);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         suggestionList.setLayoutManager(linearLayoutManager);
         RecyclerItemTouchListener listener = new RecyclerItemTouchListener(GreekIME.this, suggestionList, new SuggestionClickListener(GreekIME.this));
@@ -496,7 +495,7 @@ public class GreekIME extends InputMethodService implements
             outputBuffer.insert(cursorPosition - deletelength, suggestion+" ");
             Log.i("Committed", "After Committed text " + outputBuffer.toString());
 
-            String intertedText = outputBuffer.toString();
+            String insertedText = outputBuffer.toString();
 
             CharSequence chars = ic.getExtractedText(new ExtractedTextRequest(), 0).text;
 
@@ -508,7 +507,7 @@ public class GreekIME extends InputMethodService implements
             sequenceLength = seq.length();
 
             ic.deleteSurroundingText(0, sequenceLength);
-            ic.commitText(intertedText, 0);
+            ic.commitText(insertedText, 0);
         }
 
         else
@@ -774,15 +773,15 @@ public class GreekIME extends InputMethodService implements
                     if (mHelper.containsWord(typedWord)) {
                         String suggestionString = "";
 
-                        String name = mHelper.getMeaning(typedWord);
+                        String meaning = mHelper.getMeaning(typedWord);
 
-                        for (int i = 0; i < name.length(); i++) {
-                            String[] var = name.split(",");
-                           suggestionString = var[0];  // to display
+                        for (int i = 0; i < meaning.length(); i++) {
+                            String[] meanings = meaning.split(",");
+                           suggestionString = meanings[0];  // to display
                             wordItems = new ArrayList<DataSave>();
 
 
-                            for(String item:var)
+                            for(String item:meanings)
                             {
                                 DataSave s = new DataSave();
                                 s.setMeaning(item);
@@ -960,7 +959,7 @@ public class GreekIME extends InputMethodService implements
                     outputBuffer.insert(cursorPosition - deletelength, currentWord+" ");
                     Log.i("Committed", "After Committed text " + outputBuffer.toString());
 
-                    String intertedText = outputBuffer.toString();
+                    String insertedText = outputBuffer.toString();
 
                     CharSequence chars = ic.getExtractedText(new ExtractedTextRequest(), 0).text;
 
@@ -972,7 +971,7 @@ public class GreekIME extends InputMethodService implements
                     sequenceLength = seq.length();
 
                     ic.deleteSurroundingText(0, sequenceLength);
-                    ic.commitText(intertedText, 0);
+                    ic.commitText(insertedText, 0);
                     ic.setSelection(cursorPosition - deletelength + currentWord.length() + 1, cursorPosition - deletelength + currentWord.length() + 1);
                 }
 

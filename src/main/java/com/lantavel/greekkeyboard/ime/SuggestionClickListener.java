@@ -15,7 +15,7 @@ class SuggestionClickListener implements RecyclerItemTouchListener.ItemClickCall
 
     @Override
     public void onItemClick(View view, int position) {
-        TextView tv = ((TextView) ime.suggestionList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv));
+        TextView tv = ime.suggestionList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv);
         String selectedword = tv.getText().toString();
         if (ime.isConnected()) {
             ime.commitSuggestionWithAds(selectedword);

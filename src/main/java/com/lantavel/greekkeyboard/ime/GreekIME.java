@@ -148,7 +148,7 @@ public class GreekIME extends InputMethodService implements
         translations = new EmptyEntry();
         ArrayList<DataSave> s = new ArrayList<>();
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
